@@ -1,0 +1,5 @@
+package melvetec.pirate.free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
