@@ -168,6 +168,8 @@ public class GunDeck extends LinearLayout implements PirateConstants{
 			((AnimationDrawable) explo[port].getBackground()).stop();
 			((AnimationDrawable) explo[port].getBackground()).start();
 			gun[port].setTextColor(Color.WHITE);
+			// Hidden, the lid stays open when a rotation moves the deck, which drops its animation.
+			lid[port].setVisibility(View.INVISIBLE);
 			soundMgr.play("cannon");
 		}
 
