@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -67,6 +70,39 @@ public abstract class GameTest {
 
 	protected String word() {
 		return deck().getWord();
+	}
+
+	protected ViewGroup port(int i) {
+		return (ViewGroup) deck().getChildAt(i);
+	}
+
+	protected DavyBones davy() {
+		return (DavyBones) game.findViewById(R.id.skull_full);
+	}
+
+	/** Touches Davy at the given fractions of his width and height. */
+	protected void touch(float x, float y) {
+		davy().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+				x * davy().getWidth(), y * davy().getHeight(), 0));
+	}
+
+	protected void misses(int count) {
+		for (int i = 0; i < count; i++) {
+			fire(miss());
+			idle();
+		}
+	}
+
+	/** Whether one of the given sounds has played. */
+	protected boolean playedOneOf(int... sounds) {
+		for (int sound : sounds)
+			if (played.contains(sound))
+				return true;
+		return false;
+	}
+
+	protected List<String> list(String name) throws IOException {
+		return lines(new FileInputStream(new File(app.getFilesDir(), name)));
 	}
 
 	/** The first letter not in the word and not fired yet. */

@@ -65,7 +65,7 @@ public class Start {
 				+ (dialog != null && dialog.isShowing() ? " | dialog open" : ""));
 	}
 
-	/** The word's ports: a letter where the lid has opened, _ where it is closed. */
+	/** The word's ports: a letter where the lid has opened or is hidden, _ where it is closed. */
 	static String ports(WordPirate game) {
 		StringBuilder ports = new StringBuilder();
 		ViewGroup deck = (ViewGroup) ((ViewGroup) game.findViewById(R.id.gun_deck)).getChildAt(0);
@@ -74,7 +74,8 @@ public class Start {
 			if (port.getVisibility() == View.GONE)
 				continue;
 			View lid = port.getChildAt(2);
-			boolean open = lid.getAnimation() != null && lid.getAnimation().hasEnded();
+			boolean open = lid.getVisibility() != View.VISIBLE
+					|| lid.getAnimation() != null && lid.getAnimation().hasEnded();
 			ports.append(open ? ((TextView) port.getChildAt(0)).getText() : "_");
 		}
 		return ports.toString();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,7 +21,7 @@ public class StartTest extends GameTest {
 		for (String list : lists) {
 			int id = app.getResources().getIdentifier(list, "raw", app.getPackageName());
 			List<String> raw = lines(app.getResources().openRawResource(id));
-			List<String> copy = lines(new FileInputStream(new File(app.getFilesDir(), list)));
+			List<String> copy = list(list);
 			Collections.sort(raw);
 			Collections.sort(copy);
 			assertEquals(raw, copy);
