@@ -436,16 +436,17 @@ public class WordPirate extends Activity
 		String s;
 		try {
 			s = wordFile.readLine();
+			if (s == null) {
+				// At the end of the list, the list is reshuffled and starts over. If the list is
+				// empty, the second read still returns null.
+				reOpenWordList(true);
+				s = wordFile.readLine();
+			}
 			if (s != null) {
 				wordCounter++;
 				// The count is stored after every word, so a restart resumes at the next unplayed
 				// word.
 				prefs.edit().putInt(wordPointer, wordCounter).commit();
-			} else {
-				// At the end of the list, the list is reshuffled and starts over. If the list is
-				// empty, the second read still returns null.
-				reOpenWordList(true);
-				s = wordFile.readLine();
 			}
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
