@@ -108,6 +108,10 @@ public class PlayTest extends GameTest {
 		fire(hit);
 		idle();
 		assertTrue(Start.ports(game).indexOf(hit) >= 0);
+		// Every later chain ends too, and lets the next miss through.
+		misses(8);
+		assertTrue(davy().isComplete());
+		assertTrue(Start.parts(game).contains("hat symbol"));
 
 		// Occasional: the last piece but one is warned of only with prefWarnLast.
 		prefs.edit().putString("prefRemark", "1").commit();
@@ -232,8 +236,10 @@ public class PlayTest extends GameTest {
 	@Test
 	public void playGoesOnAfterPauseAndResume() throws Exception {
 		start();
+		played.clear();
 		controller.pause().resume();
 		idle();
+		assertEquals(Collections.emptyList(), played);
 		misses(2);
 		played.clear();
 		fire(miss());

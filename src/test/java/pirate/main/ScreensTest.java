@@ -96,16 +96,12 @@ public class ScreensTest extends GameTest {
 		assertEquals(2, prefs.getInt("words_pirate_ptr", 0));
 
 		// At the end of the list it is copied again from its raw file and starts over.
-		File copy = new File(app.getFilesDir(), "words_pirate");
-		Files.write(copy.toPath(), Arrays.asList("ZZ"));
+		Files.write(new File(app.getFilesDir(), "words_pirate").toPath(), Arrays.asList("ZZ"));
 		prefs.edit().putInt("words_pirate_ptr", 1).commit();
 		start();
 		words = list("words_pirate");
 		List<String> raw = lines(app.getResources().openRawResource(R.raw.words_pirate));
-		Collections.sort(raw);
-		List<String> sorted = list("words_pirate");
-		Collections.sort(sorted);
-		assertEquals(raw, sorted);
+		assertTrue(words.containsAll(raw) && raw.containsAll(words));
 		assertEquals(words.get(0), word());
 		start();
 		assertEquals(words.get(1), word());
@@ -146,7 +142,8 @@ public class ScreensTest extends GameTest {
 		choose(R.id.opt_about);
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		PirateAbout about = Robolectric.buildActivity(PirateAbout.class, intent).setup().get();
-		assertNotEquals(null, ((TextView) about.findViewById(R.id.aboutBanner)).getTypeface());
+		assertEquals("fonts/VINERITC.TTF", shadowOf(((TextView) about.findViewById(R.id.aboutBanner))
+				.getTypeface()).getFontDescription().getFamilyName());
 		int[][] texts = {{R.id.aboutIntro, R.string.about_intro}, {R.id.aboutTooth, R.string.about_tooth},
 				{R.id.aboutLists, R.string.about_lists}, {R.id.aboutDiff, R.string.about_diff},
 				{R.id.aboutUpgrade, R.string.about_upgrade}};

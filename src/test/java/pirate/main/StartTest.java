@@ -35,5 +35,6 @@ public class StartTest extends GameTest {
 		assertTrue(lines(app.getResources().openRawResource(R.raw.words_pirate)).contains(word()));
 		assertEquals(word().replaceAll(".", "_"), Start.ports(game));
 		assertEquals("", Start.parts(game));
+		assertEquals(Collections.singletonList(R.raw.pirate01_welcome), played);
 	}
 }
