@@ -101,7 +101,7 @@ public class PlayTest extends GameTest {
 		fire(miss());
 		char hit = word().charAt(0);
 		fire(hit);
-		assertEquals("", Start.fired(game).replaceAll("[^" + hit + "]", ""));
+		assertTrue(Start.fired(game).indexOf(hit) < 0);
 		idle();
 		assertTrue(playedOneOf(R.raw.p30_piece_mind, R.raw.p35_lost_mind, R.raw.p25_drafty));
 		assertEquals(3, davy().getDavyPointer());
@@ -113,7 +113,7 @@ public class PlayTest extends GameTest {
 		assertTrue(davy().isComplete());
 		assertTrue(Start.parts(game).contains("hat symbol"));
 
-		// Occasional: the last piece but one is warned of only with prefWarnLast.
+		// Occasional: the last piece is warned of only with prefWarnLast.
 		prefs.edit().putString("prefRemark", "1").commit();
 		for (boolean warn : new boolean[] {true, false}) {
 			prefs.edit().putBoolean("prefWarnLast", warn).commit();
