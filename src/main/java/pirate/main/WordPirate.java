@@ -482,13 +482,13 @@ public class WordPirate extends Activity
 			startActivity(intent);
 		} else if (item.getGroupId() == R.id.diff_group) {
 			for (int i = 0; i < optDiff.length; i++) {
-				// The group is single-choice: checking one item unchecks the others.
 				if (optDiff[i] == item) {
 					optDiff[i].setChecked(true);
 					difficulty = i;
 					davyBones.setDifficulty(difficulty);
 					prefs.edit().putInt("prefDiff", difficulty).commit();
-				}
+				} else
+					optDiff[i].setChecked(false);
 			}
 			showPrefs();
 			// Changing difficulty abandons the current word.
