@@ -524,7 +524,11 @@ public class WordPirate extends Activity
 		if (firstTime && prefGoodbye)
 			sounds.randomVoice(3, null);
 
-		// Reopening skips ahead to the stored pointer for the current list.
+		// Reopening skips ahead to the stored pointer for the current list. The reader that
+		// onCreate opened is closed first.
+		try {
+			wordFile.close();
+		} catch (IOException e) {e.printStackTrace();}
 		wordFile = openFile(listFileNames[wordListNum]);
 
 		initClips();
@@ -645,6 +649,9 @@ public class WordPirate extends Activity
 				wordListNum = pos;
 				prefs.edit().putInt("prefList", wordListNum).commit();
 				// The chosen list resumes from its own stored pointer, not from its first word.
+				try {
+					wordFile.close();
+				} catch (IOException e) {e.printStackTrace();}
 				wordFile = openFile(listFileNames[wordListNum]);
 				showPrefs();
 				nextWord();
@@ -756,7 +763,11 @@ public class WordPirate extends Activity
 
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
-		} 
+		} finally {
+			try {
+				inFile.close();
+			} catch (IOException e) {e.printStackTrace();}
+		}
 	}
 
 	/**
