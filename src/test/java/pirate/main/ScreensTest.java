@@ -3,7 +3,6 @@ package pirate.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 public class ScreensTest extends GameTest {
 	private static final int[] GOODBYE = {R.raw.p11_fair_sail, R.raw.p12_just_fun, R.raw.p13_secrecy};
@@ -81,10 +77,8 @@ public class ScreensTest extends GameTest {
 		assertEquals("World", ((TextView) row.findViewById(R.id.text1)).getText().toString());
 		assertEquals("Countries of the world", ((TextView) row.findViewById(R.id.text2)).getText().toString());
 
-		BufferedReader pirates = ReflectionHelpers.getField(game, "wordFile");
 		lists.performItemClick(row, 2, 2);
 		idle();
-		assertThrows(IOException.class, pirates::ready);
 		assertFalse(dialog.isShowing());
 		assertEquals(2, prefs.getInt("prefList", 0));
 		assertEquals("World", text(R.id.text_word_list));

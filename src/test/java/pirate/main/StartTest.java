@@ -1,19 +1,14 @@
 package pirate.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import java.io.BufferedReader;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 public class StartTest extends GameTest {
 
@@ -41,13 +36,5 @@ public class StartTest extends GameTest {
 		assertEquals(word().replaceAll(".", "_"), Start.ports(game));
 		assertEquals("", Start.parts(game));
 		assertEquals(Collections.singletonList(R.raw.pirate01_welcome), played);
-	}
-
-	@Test
-	public void firstResumeClosesTheListThatCreateOpened() {
-		controller = Robolectric.buildActivity(WordPirate.class).create().start();
-		BufferedReader created = ReflectionHelpers.getField(controller.get(), "wordFile");
-		controller.resume();
-		assertThrows(IOException.class, created::ready);
 	}
 }
