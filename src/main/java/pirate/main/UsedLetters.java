@@ -10,8 +10,7 @@ public class UsedLetters extends LinearLayout {
 	private static final String TAG = "UsedLetters";
 
 	/**
-	 * Opaque white and black in ARGB. init and setUsed repeat these as literals, so change all of
-	 * them together.
+	 * Opaque white and black in ARGB.
 	 */
 	private static final int UNUSED = 0xffffffff;
 	private static final int USED = 0xff000000;
@@ -67,7 +66,7 @@ public class UsedLetters extends LinearLayout {
 		view.getPaint().setShadowLayer(1, 2, 2, 0xff444444);
 		view.setTextSize(22);
 		view.setLines(1);
-		view.setTextColor(0xffffffff);
+		view.setTextColor(UNUSED);
 		view.setGravity(Gravity.CENTER);
 		view.setPadding(2, 2, 2, 2);
 			
@@ -82,7 +81,7 @@ public class UsedLetters extends LinearLayout {
 		// Resets the colors as well as the flags, so the board and the state stay in step.
 		for(int i=0; i < used.length; i++) {
 			used[i] = false;
-			letterView[i].setTextColor(0xffffffff); // white
+			letterView[i].setTextColor(UNUSED);
 		}
 	}
 
@@ -133,9 +132,9 @@ public class UsedLetters extends LinearLayout {
 		this.used = used;
 		for (int i=0; i< used.length; i++) {
 			if (used[i]) {
-				letterView[i].setTextColor(0xff000000); // black
+				letterView[i].setTextColor(USED);
 			} else {
-				letterView[i].setTextColor(0xffffffff); // white
+				letterView[i].setTextColor(UNUSED);
 			}
 		}
 	}
