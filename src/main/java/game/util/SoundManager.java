@@ -93,15 +93,15 @@ public class SoundManager implements PirateConstants{
 	public void randomVoice(int subSet, MediaPlayer.OnCompletionListener listener){
 		String voice = "arrg";
 		switch(subSet){
-			case 0 : voice = voiceDefeat[(int)(Math.random() * voiceDefeat.length)];
+			case DEFEAT : voice = voiceDefeat[(int)(Math.random() * voiceDefeat.length)];
 			                break;
-			case 1 : voice = voiceVictory[(int)(Math.random() * voiceVictory.length)];
+			case VICTORY : voice = voiceVictory[(int)(Math.random() * voiceVictory.length)];
 			  	             break;
-			case 3: voice = voiceWelcome[(int)(Math.random() * voiceWelcome.length)];
+			case WELCOME: voice = voiceWelcome[(int)(Math.random() * voiceWelcome.length)];
 			  				 break;
-			case 2: voice = voiceGoodBye[(int)(Math.random() * voiceGoodBye.length)];
+			case GOODBYE: voice = voiceGoodBye[(int)(Math.random() * voiceGoodBye.length)];
 							 break;						 
-			case 8: voice = voiceParrot[(int)(Math.random() * voiceParrot.length)];
+			case PARROT: voice = voiceParrot[(int)(Math.random() * voiceParrot.length)];
 							 break;
 		}
 		MediaPlayer sound = map.get(voice);
@@ -109,7 +109,7 @@ public class SoundManager implements PirateConstants{
 		if(listener != null) sound.setOnCompletionListener(listener);
 		sound.start();
 		//the parrot has no jaw to move
-		if(subSet != 8) davyBones.talk((int)(1f + ((float)sound.getDuration() / 400f)));
+		if(subSet != PARROT) davyBones.talk((int)(1f + ((float)sound.getDuration() / 400f)));
 	}
 	
 	public boolean playRoutine(int category){
@@ -118,32 +118,32 @@ public class SoundManager implements PirateConstants{
 		// teeth 25 each, hand 50/50, parrot 15/15/15/40/10/5.
 		int niche = (int)(100*Math.random());
 		switch(category){
-			case 2: //skull
+			case SKULL:
 				if( 34 > niche) playKlip("skullPiece");
 				else if( 67 > niche) playKlip("skullLost");
 				else                          playKlip("skullDrafty");
 			    break;
-			case 3: //eye
+			case L_EYE:
 				if( niche > 50) playKlip("eyeHumor");
 				else                          playKlip("eyePretty");
 			    break; 
-			case 10: //teeth
+			case TOOTH:
 				if( 25 > niche) playKlip("toothLucky");
 				else if( 50 > niche) playKlip("toothDanger");
 				else if( 75 > niche) playKlip("toothPlank");
 				else                          playKlip("toothHint");
 			    break;  
-			case 5: //scarf
+			case SCARF:
 				playKlip("scarfJerry");
 			    break;
-			case 6: //hat
+			case HAT:
 				playKlip("hatLeChic");
 			    break;  
-			case 9: //hand
+			case HAND:
 				if( 50 > niche) playKlip("handRule");
 				else                          playKlip("handBone");
 			    break;   
-			case 8: //parrot
+			case PARROT:
 				if( 15 > niche) playKlip("giveKiss");
 				else if( 30 > niche) playKlip("shipAhoy");
 				else if( 45 > niche) playKlip("pieces8");
