@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WordPirate extends Activity
- implements View.OnClickListener, View.OnTouchListener {
+ implements View.OnClickListener, View.OnTouchListener, PirateConstants {
 
 	private static final String TAG = "WordPirate";
 
@@ -76,7 +76,7 @@ public class WordPirate extends Activity
 	private Typeface vinerITC;
 	private boolean lockKB = false;
 	//Preferences
-	private int prefRemarks = 1;
+	private int prefRemarks = PREF_OCCASIONAL;
 	private boolean prefGoodbye = true;
 	private boolean prefShowWord = false;
 	private boolean prefConfirm = true;
@@ -180,12 +180,12 @@ public class WordPirate extends Activity
 		// The davy array is sized by the child count, so davy_bones must have at least 13
 		// children.
 		davy = new ImageView[davyBones.getChildCount()];
-		davy[0] = (ImageView) davyBones.findViewById(R.id.face);
-		davy[1] = (ImageView) davyBones.findViewById(R.id.jaw);
-		davy[2] = (ImageView) davyBones.findViewById(R.id.skull);
-		davy[11] = (ImageView) davyBones.findViewById(R.id.t_rex);
-		davy[12] = (ImageView) davyBones.findViewById(R.id.bat);
-		davy[10] = (ImageView) davyBones.findViewById(R.id.tooth);
+		davy[FACE] = (ImageView) davyBones.findViewById(R.id.face);
+		davy[JAW] = (ImageView) davyBones.findViewById(R.id.jaw);
+		davy[SKULL] = (ImageView) davyBones.findViewById(R.id.skull);
+		davy[T_REX] = (ImageView) davyBones.findViewById(R.id.t_rex);
+		davy[BAT] = (ImageView) davyBones.findViewById(R.id.bat);
+		davy[TOOTH] = (ImageView) davyBones.findViewById(R.id.tooth);
 		
 		// Slots 3 to 9 come from child positions 4 to 10, so reordering davy_bones changes which
 		// image each slot holds. They start hidden.
@@ -258,7 +258,7 @@ public class WordPirate extends Activity
 				confirmExit();
 			else
 				if (prefGoodbye)
-					sounds.randomVoice(2, new MediaPlayer.OnCompletionListener() {
+					sounds.randomVoice(GOODBYE, new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							finish();
@@ -289,10 +289,10 @@ public class WordPirate extends Activity
 			if (davyBones.isComplete()) {
 				gunDeck.revealWord();
 				if (prefShowWord) {
-					sounds.randomVoice(0, null);
+					sounds.randomVoice(DEFEAT, null);
 					endDialog(false);
 				} else 
-					sounds.randomVoice(0, new MediaPlayer.OnCompletionListener() {
+					sounds.randomVoice(DEFEAT, new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							nextWord();							
@@ -307,10 +307,10 @@ public class WordPirate extends Activity
 		} else if (gunDeck.isWinner()) {
 			wordOver = true;
 			if (prefShowWord) {
-				sounds.randomVoice(1, null);
+				sounds.randomVoice(VICTORY, null);
 				endDialog(true);
 			} else
-				sounds.randomVoice(1, new MediaPlayer.OnCompletionListener() {
+				sounds.randomVoice(VICTORY, new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
 						nextWord();							
@@ -324,10 +324,10 @@ public class WordPirate extends Activity
 	 * in nextWord, or the last piece (pointer 10) when prefWarnLast is set.
 	 */
 	private boolean chooseRemark() {
-		if (prefRemarks == 2)
+		if (prefRemarks == PREF_QUIET)
 			return false;
 		
- 		if (prefRemarks == 0 ||
+ 		if (prefRemarks == PREF_VERBOSE ||
 			remark == davyBones.getDavyPointer() ||
 			(prefWarnLast && davyBones.getDavyPointer() == 10)) {
 			
@@ -343,16 +343,16 @@ public class WordPirate extends Activity
 	@Override
 	public boolean onTouch(View v, MotionEvent event) { 
 		// A touch in the middle band, 35% to 65% of the width, pokes Davy while the face is
-		// visible. A touch in the right 30% and lower half triggers the bird while davy[8] is
+		// visible. A touch in the right 30% and lower half triggers the bird while the parrot is
 		// visible.
 		if (event.getX()/v.getWidth() > 0.35 &&
 			event.getX()/v.getWidth() < 0.65 &&
-			davy[0].getVisibility() == View.VISIBLE)
+			davy[FACE].getVisibility() == View.VISIBLE)
 			pokeDavy();
 
 		if (event.getX()/v.getWidth() > 0.7 &&
 			event.getY()/v.getHeight() > 0.5 && 
-			davy[8].getVisibility() == View.VISIBLE)
+			davy[PARROT].getVisibility() == View.VISIBLE)
 			pokeBird();
 
 		// Let the event propagate further
@@ -360,7 +360,7 @@ public class WordPirate extends Activity
 	}
 
 	private void pokeBird() {
-		sounds.randomVoice(8, null);
+		sounds.randomVoice(PARROT, null);
 	}
 
 	private void pokeDavy() {
@@ -411,7 +411,7 @@ public class WordPirate extends Activity
 		String word = readFile();
 
 		gunDeck.initWord(word);
-		if (prefRemarks == 1)
+		if (prefRemarks == PREF_OCCASIONAL)
 			remark = (int) (Math.random() * 10);
 		else
 			remark = -1;
@@ -460,10 +460,10 @@ public class WordPirate extends Activity
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.opt_menu, menu);
-		optDiff[0] = menu.findItem(R.id.opt_diff_easy);
-		optDiff[1] = menu.findItem(R.id.opt_diff_med);
-		optDiff[2] = menu.findItem(R.id.opt_diff_hard);
-		optDiff[3] = menu.findItem(R.id.opt_diff_xhard);
+		optDiff[EASY] = menu.findItem(R.id.opt_diff_easy);
+		optDiff[MEDIUM] = menu.findItem(R.id.opt_diff_med);
+		optDiff[HARD] = menu.findItem(R.id.opt_diff_hard);
+		optDiff[XHARD] = menu.findItem(R.id.opt_diff_xhard);
 		// difficulty must be between 0 and 3 to index optDiff.
 		optDiff[difficulty].setChecked(true);
 
@@ -474,7 +474,7 @@ public class WordPirate extends Activity
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.opt_settings) {
 			Intent intent = new Intent(this, PiratePrefs.class);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUEST_PREFS);
 		} else if (item.getItemId() == R.id.opt_list) {
 			chooseList();
 		} else if (item.getItemId() == R.id.opt_about) {
@@ -522,7 +522,7 @@ public class WordPirate extends Activity
 		sounds.loadSounds(this);
 		// The greeting plays only on the first resume after creation.
 		if (firstTime && prefGoodbye)
-			sounds.randomVoice(3, null);
+			sounds.randomVoice(WELCOME, null);
 
 		// Reopening skips ahead to the stored pointer for the current list. The reader that
 		// onCreate opened is closed first.
@@ -551,57 +551,57 @@ public class WordPirate extends Activity
 		Klip endKlip = sounds.new LinkedAudio("notSoGood", endLink);
 
 		Klip audioKlip = sounds.new LinkedAudio("whatHappened",
-												davy[1], getJawing("whatHappened"), endKlip);
-		Klip videoKlip = sounds.new LinkedVideo(davy[12], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), audioKlip);
+												davy[JAW], getJawing("whatHappened"), endKlip);
+		Klip videoKlip = sounds.new LinkedVideo(davy[BAT], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), audioKlip);
 		sounds.addKlip("theBat", videoKlip);
 
 		audioKlip = sounds.new LinkedAudio("beatIt",
-											davy[8], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
+											davy[PARROT], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
 		audioKlip = sounds.new LinkedAudio("TrexDoh",
-									 davy[11], AnimationUtils.loadAnimation(this, R.anim.slide_right),
+									 davy[T_REX], AnimationUtils.loadAnimation(this, R.anim.slide_right),
 									 audioKlip);
 		audioKlip = sounds.new LinkedAudio("whoBlazes",
-						 davy[1], getJawing("whoBlazes"), audioKlip);
-		videoKlip = sounds.new LinkedVideo(davy[11], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), audioKlip);
+						 davy[JAW], getJawing("whoBlazes"), audioKlip);
+		videoKlip = sounds.new LinkedVideo(davy[T_REX], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), audioKlip);
 		sounds.addKlip("TrexDoh", videoKlip);
 
 		audioKlip = sounds.new LinkedAudio("pieces8",
-										   davy[8], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
+										   davy[PARROT], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
 		sounds.addKlip("pieces8", audioKlip);
 
 		audioKlip = sounds.new LinkedAudio("shipAhoy",
-										   davy[8], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
+										   davy[PARROT], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
 		sounds.addKlip("shipAhoy", audioKlip);
 
 		audioKlip = sounds.new LinkedAudio("giveKiss",
-										   davy[8], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
+										   davy[PARROT], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
 		sounds.addKlip("giveKiss", audioKlip);
 
 		audioKlip = sounds.new LinkedAudio("scotch",
-										   davy[8], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
+										   davy[PARROT], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), endLink);
 		sounds.addKlip("scotch", audioKlip);
 
 		// The index selects which davy image slides in while the jaw moves. It must lie between 0
 		// and 12.
-		addSimpleAnatomy("toothDanger", 10, endLink);
-		addSimpleAnatomy("toothLucky", 10, endLink);
-		addSimpleAnatomy("toothPlank", 10, endLink);
-		addSimpleAnatomy("toothHint", 10, endLink);
+		addSimpleAnatomy("toothDanger", TOOTH, endLink);
+		addSimpleAnatomy("toothLucky", TOOTH, endLink);
+		addSimpleAnatomy("toothPlank", TOOTH, endLink);
+		addSimpleAnatomy("toothHint", TOOTH, endLink);
 
-		addSimpleAnatomy("skullDrafty", 2, endLink);
-		addSimpleAnatomy("skullPiece", 2, endLink);
-		addSimpleAnatomy("skullLost", 2, endLink);
+		addSimpleAnatomy("skullDrafty", SKULL, endLink);
+		addSimpleAnatomy("skullPiece", SKULL, endLink);
+		addSimpleAnatomy("skullLost", SKULL, endLink);
 
-		addSimpleAnatomy("eyeHumor", 3, endLink);
-		addSimpleAnatomy("eyePretty", 3, endLink);
+		addSimpleAnatomy("eyeHumor", L_EYE, endLink);
+		addSimpleAnatomy("eyePretty", L_EYE, endLink);
 
-		addSimpleAnatomy("scarfJerry", 5, endLink);
-		addSimpleAnatomy("hatLeChic", 6, endLink);
+		addSimpleAnatomy("scarfJerry", SCARF, endLink);
+		addSimpleAnatomy("hatLeChic", HAT, endLink);
 
-		addSimpleAnatomy("handRule", 9, endLink);
-		addSimpleAnatomy("handBone", 9, endLink);
+		addSimpleAnatomy("handRule", HAND, endLink);
+		addSimpleAnatomy("handBone", HAND, endLink);
 
-		addSimpleAnatomy("faceArse", 0, endLink);
+		addSimpleAnatomy("faceArse", FACE, endLink);
 	}
 
 	private void addSimpleAnatomy(String soundName, int anatIndex,
@@ -610,7 +610,7 @@ public class WordPirate extends Activity
 		Klip videoKlip;
 
 		audioKlip = sounds.new LinkedAudio(soundName,
-										   davy[1], getJawing(soundName), endLink);
+										   davy[JAW], getJawing(soundName), endLink);
 		videoKlip = sounds.new LinkedVideo(davy[anatIndex], AnimationUtils.loadAnimation(this, R.anim.incoming_anatomy), audioKlip);
 		sounds.addKlip(soundName, videoKlip);
 	}
@@ -669,7 +669,7 @@ public class WordPirate extends Activity
 		b.setView(image).setPositiveButton("Quit", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				if (prefGoodbye)
-					sounds.randomVoice(2, new MediaPlayer.OnCompletionListener() {
+					sounds.randomVoice(GOODBYE, new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							finish();
