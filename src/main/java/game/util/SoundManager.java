@@ -60,13 +60,13 @@ public class SoundManager implements PirateConstants{
 	public void speak(String name){
 		// The jaw takes 200 ms each way, so one open-and-close is 400 ms; a 2000 ms clip gives 1 +
 		// 5 = 6 repeats. The added 1 means a clip under 400 ms still gets one repeat.
-		davyBones.talk((int)(1+((float)map.get(name).getDuration() / 400f)));
+		davyBones.talk((int)(1+(map.get(name).getDuration() / 400f)));
 		map.get(name).start();
 	}
 	
 	public void speak(String name, OnCompletionListener listener){
 		map.get(name).setOnCompletionListener(listener);
-		davyBones.talk((int)(1+((float)map.get(name).getDuration() / 400f)));
+		davyBones.talk((int)(1+(map.get(name).getDuration() / 400f)));
 		map.get(name).start();
 	}
 	
@@ -109,7 +109,7 @@ public class SoundManager implements PirateConstants{
 		if(listener != null) sound.setOnCompletionListener(listener);
 		sound.start();
 		//the parrot has no jaw to move
-		if(subSet != PARROT) davyBones.talk((int)(1f + ((float)sound.getDuration() / 400f)));
+		if(subSet != PARROT) davyBones.talk((int)(1f + (sound.getDuration() / 400f)));
 	}
 	
 	public boolean playRoutine(int category){

@@ -25,9 +25,9 @@ public class CannonBoard extends LinearLayout{
 		// Seven balls fill the widest row after a 12 px margin; a width of 474 gives 66 px balls.
 		ballSize = (width - 12) / 7;
 		
-		android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT); 
-		android.widget.LinearLayout.LayoutParams param_wrap = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams param_wrap = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT); 
 		
 		setOrientation(VERTICAL);

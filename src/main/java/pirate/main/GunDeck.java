@@ -175,7 +175,7 @@ public class GunDeck extends LinearLayout implements PirateConstants{
 
 		public void onAnimationRepeat(Animation animation) {}
 		public void onAnimationStart(Animation animation) {}
-	};
+	}
 	
 	public boolean isWinner(){
 		return winner;
