@@ -1,7 +1,7 @@
 package pirate.main;
 
 public class UsedLetter {
-	private static final String TAG = "UsedLetters";
+	private static final String TAG = "UsedLetter";
 
 	public static final String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
