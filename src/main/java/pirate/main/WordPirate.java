@@ -23,6 +23,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -213,7 +214,7 @@ public class WordPirate extends Activity
 		
 		// When the orientation is not the default, the skull sits beside the cannon board, so the
 		// skull's width is subtracted from the board width.
-		if (display.getOrientation() != 0) {
+		if (display.getOrientation() != Surface.ROTATION_0) {
 			int w = display.getWidth() - getResources().getDrawable(R.drawable.skull_full).getIntrinsicWidth();
 			cannonBoard = new CannonBoard(this, true, usedLetter, w);
 		} else
